@@ -274,8 +274,7 @@ public class JSBridge {
 						@Override
 						public void onTopupClick() {
 							Log.v("zkf", "openGMStore:FunctionType.GMStore return.");
-							// This script checks payBack for existence but calls openGMStoreBack.
-							String runJs = "xasdk.AndroidConch && xasdk.AndroidConch.payBack && xasdk.AndroidConch.openGMStoreBack('GM_STORE');";
+							String runJs = "xasdk.AndroidConch && xasdk.AndroidConch.openGMStoreBack && xasdk.AndroidConch.openGMStoreBack('GM_STORE');";
 							ConchJNI.RunJS(runJs);
 						}
 					};
@@ -289,7 +288,7 @@ public class JSBridge {
 						@Override
 						public void onTopupClick() {
 							Log.v("zkf", "openGMStore:FunctionType.SuperDiscount return.");
-							String runJs = "xasdk.AndroidConch && xasdk.AndroidConch.payBack && xasdk.AndroidConch.openGMStoreBack('SUPER_DISCOUNT');";
+							String runJs = "xasdk.AndroidConch && xasdk.AndroidConch.openGMStoreBack && xasdk.AndroidConch.openGMStoreBack('SUPER_DISCOUNT');";
 							ConchJNI.RunJS(runJs);
 						}
 					};
