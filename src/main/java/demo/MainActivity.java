@@ -16,8 +16,6 @@ public class MainActivity extends EvveLinActivity {
 
 	public boolean isLoad = false;
 
-	private GameEngine mEngine;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -25,8 +23,8 @@ public class MainActivity extends EvveLinActivity {
 		OblaRenMgr.getInstance().init(this);
 		mSplashDialog = new SplashDialog(this);
 		mSplashDialog.showSplash();
-		mEngine = new GameEngine(this);
-		setContentView(mEngine.getView());
+		GameEngine engine = new GameEngine(this);
+		setContentView(engine.getView());
 		isLoad = true;
 	}
 }
