@@ -168,10 +168,9 @@ public class JSBridge {
 					final String goodsID = orders.getString("goodsID");
 					final String callbackInfo = orders.getString("callbackInfo");
 
-					// Integer division drops the remainder: a discount of "650" gives 6. A
-					// non-numeric string throws NumberFormatException, which the JSONException
-					// catch below does not handle.
-					final int amount = Integer.parseInt(discount)/100;
+					// The discount is in hundredths: "650" gives 6.5. A string that is not an
+					// integer throws NumberFormatException, caught below: no payment is started.
+					final float amount = Integer.parseInt(discount)/100f;
 					// Parsed but not used afterwards; it still throws if chargeMount is not an
 					// integer string.
 					final int eventValue = Integer.parseInt(chargeMount);
@@ -253,7 +252,7 @@ public class JSBridge {
 							}
 						}
 					});
-				} catch (JSONException e) {
+				} catch (JSONException | NumberFormatException e) {
 					e.printStackTrace();
 				}
 			}

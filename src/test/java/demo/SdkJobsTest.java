@@ -70,7 +70,7 @@ public class SdkJobsTest {
 		JSBridge.Pay(order("o1"), role());
 		runLooper();
 		SupersdkPay pay = SuperHelper.geApi().lastPay;
-		assertEquals(6.0f, pay.money, 0f);
+		assertEquals(6.5f, pay.money, 0f);
 		assertEquals("o1_g1_p9_5_120", pay.remark);
 		assertEquals("o1", pay.game_order_sn);
 		assertEquals("Hero", pay.role_name);
@@ -90,6 +90,10 @@ public class SdkJobsTest {
 		runLooper();
 		assertEquals("o2", SuperHelper.geApi().lastPay.game_order_sn);
 		assertEquals(payBack("o2", 0), lastScript());
+
+		JSBridge.Pay(order("o4").put("discount", "6.5"), role());
+		runLooper();
+		assertEquals("o2", SuperHelper.geApi().lastPay.game_order_sn);
 	}
 
 	@Test
