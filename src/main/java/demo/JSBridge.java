@@ -44,7 +44,6 @@ public class JSBridge {
 		String enterFile = OblaRenMgr.getInstance().enterFile;
 		String appDesc = OblaRenMgr.getInstance().appDesc;
 		String appExtInfo = OblaRenMgr.getInstance().appExtInfo;
-		String appConfigJson = OblaRenMgr.appConfigJson;
 
 		// Values are pasted between single quotes without escaping, so a quote or backslash in any
 		// field ends the script string early.
@@ -181,17 +180,17 @@ public class JSBridge {
 					supersdkPay.setGood_id(goodsID);
 					supersdkPay.setGood_name(goodsName);
 					//游戏参数设置
-					supersdkPay.setMoney(amount*1f);
+					supersdkPay.setMoney(amount);
 					supersdkPay.setPay_time(System.currentTimeMillis() + "");
 					// Fields are joined with underscores, so a value that already contains '_'
 					// cannot be split back unambiguously.
 					supersdkPay.setRemark(cpOrderID +"_"+goodsID + "_" + gameRoleID + "_" + vipLevel + "_"+ gameBalance);
 					supersdkPay.setRole_id(gameRoleID);
 					supersdkPay.setRole_name(gameRoleName);
-					supersdkPay.setRole_level(String.valueOf(gameUserLevel));
+					supersdkPay.setRole_level(gameUserLevel);
 					supersdkPay.setService_id(serverID);
 					supersdkPay.setService_name(serverName);
-					Log.e("zkf", "starting call pay().callbackInfo =" + String.valueOf(role));
+					Log.e("zkf", "starting call pay().callbackInfo =" + role);
 					Log.e("zkf", "starting call pay().orderid=" + cpOrderID + "payData:" + amount);
 
 					SuperHelper.geApi().pay(supersdkPay, new PayListen() {
@@ -259,15 +258,14 @@ public class JSBridge {
 		});
 	}
 
-	public static void openGMStore(String param) {
+	public static void openGMStore(final String param) {
 		Log.i("zkf", "openGMStore"+param);
-		final String param1 = param;
 		m_Handler.post(new Runnable() {
 			public void run() {
 				FunctionType funcType;
 				IGmTopupListen topupListen;
 				// Only three tags are recognised; anything else is logged and nothing opens.
-				if(param1.equals("GM_STORE")) {
+				if(param.equals("GM_STORE")) {
 					funcType = FunctionType.GMStore;
 					topupListen = new IGmTopupListen() {
 						@Override
@@ -277,11 +275,11 @@ public class JSBridge {
 							ConchJNI.RunJS(runJs);
 						}
 					};
-				}else if(param1.equals("RES_STORE")) {
+				}else if(param.equals("RES_STORE")) {
 					funcType = FunctionType.ResourcesStore;
 					// The resources store gets no top-up listener.
 					topupListen = null;
-				}else if(param1.equals("SUPER_DISCOUNT")) {
+				}else if(param.equals("SUPER_DISCOUNT")) {
 					funcType = FunctionType.SuperDiscount;
 					topupListen = new IGmTopupListen() {
 						@Override
@@ -292,7 +290,7 @@ public class JSBridge {
 						}
 					};
 				}else{
-					Log.v("zkf", "openGMStore: not found."+param1);
+					Log.v("zkf", "openGMStore: not found."+param);
 					return;
 				}
 				// mMainActivity is static and must be assigned elsewhere before use; while it is
@@ -300,7 +298,7 @@ public class JSBridge {
 				if(mMainActivity !=null) {
 					GMHelper.geApi().openGMStore(funcType, mMainActivity, topupListen);
 				}else{
-					Log.e("zkf", "openGMStore: mMainActivity is null."+param1);
+					Log.e("zkf", "openGMStore: mMainActivity is null."+param);
 				}
 			}
 		});
