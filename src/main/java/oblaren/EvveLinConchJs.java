@@ -145,7 +145,6 @@ import org.json.JSONObject;
 					public void login_success(String json) {
 						Log.i("zkf", "login_success");
 						if (!OblaRenMgr.getInstance().isInitSdk) return;
-						JSONObject obj = new JSONObject();
 						// When parsing fails both stay empty, and an empty uid and key are still
 						// sent to the script.
 						String token = "";
@@ -159,17 +158,12 @@ import org.json.JSONObject;
 							e.printStackTrace();
 						}
 
-						String uid = userId;
-						String userName = userId;
-						String secretKey = token;
-						int sdkChannelType = 1;
-						
 						JSONObject object = new JSONObject();
 						try {
-							object.put("uid", uid);
-							object.put("secretKey", secretKey);
-							object.put("userName", userName);
-							object.put("sdkChannelType", sdkChannelType);
+							object.put("uid", userId);
+							object.put("secretKey", token);
+							object.put("userName", userId);
+							object.put("sdkChannelType", 1);
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
@@ -180,23 +174,14 @@ import org.json.JSONObject;
 						// The JSON is embedded in single quotes without escaping.
 						String runJs = "xasdk.AndroidConch && xasdk.AndroidConch.loginBack && xasdk.AndroidConch.loginBack('" + result + "');";
 						ConchJNI.RunJS(runJs);
-						try {
-							Properties p = new Properties();
-						} catch (Exception e) {
-						}
 					}
 				});
 			}
 		});
-		try {
-			Properties p = new Properties();
-		} catch (Exception e) {
-		}
 	}
 
-	public static void setGameRoleInfo(JSONObject msg) {
+	public static void setGameRoleInfo(JSONObject content) {
 		try {
-			final JSONObject content = msg;
 			// All eighteen keys are required; one missing key throws, and the role data is not
 			// uploaded.
 			final String createrole = content.getString("isCreateRole");
@@ -227,9 +212,7 @@ import org.json.JSONObject;
 			} else if (dataTypeString.equals("LEVEL_UP")) {
 				dataType = 4; // 等级提升
 			}
-			final int UpdateInfo = dataType;
-			final boolean Upload = (UpdateInfo == 2 || UpdateInfo == 3 || UpdateInfo == 4);
-			if (!Upload) return;
+			if (dataType == 0) return;
 			GameInforListen listener = new GameInforListen() {
 				@Override
 				public void defeat(String defeat) {
@@ -249,13 +232,13 @@ import org.json.JSONObject;
 			//游戏参数设置
 			final GameInfor info = new GameInfor();
 			info.setService_name(serverName);
-			info.setService_id(serverID + "");
+			info.setService_id(serverID);
 			info.setRole_id(gameRoleID);
 			info.setRole_name(gameRoleName);
 			info.setRole_level(gameUserLevel);
 			info.setDescribe("");
 			info.setPower_value(gameRolePower);
-			info.setMoney(gameBalance + "");
+			info.setMoney(gameBalance);
 			info.setExperience("0");
 			info.setVip(vipLevel);
 			info.setPartyName(partyName);
@@ -263,7 +246,7 @@ import org.json.JSONObject;
 
 			String msg2 = content.toString();
 			// Each accepted code gets its own role type string for the SDK.
-			switch (UpdateInfo) {
+			switch (dataType) {
 				case 3:
 					Log.i("TFSDK", "渠道上传数据-进入游戏" + msg2);
 					info.setRole_type("enterserver");
@@ -298,13 +281,12 @@ import org.json.JSONObject;
 	public static void setToolBarShow(String arg) {}
 
 	public static void saveData(String path) {
-		final String imgPath = path;
 		MainActivity mActivity = OblaRenMgr.getInstance().mainActivity;
 		// Preferences are named after the package, so the stored path lives in that app-private
 		// file.
 		SharedPreferences sp = mActivity.getSharedPreferences(mActivity.getPackageName(), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
-		editor.putString("xh_cutimage", imgPath);
+		editor.putString("xh_cutimage", path);
 		// commit writes synchronously, so the value is saved before the activity finishes.
 		editor.commit();
 		mActivity.finish();
@@ -342,11 +324,10 @@ import org.json.JSONObject;
 			String arg4, String arg5) {
 	}
 
-	public static void getCustomProperty(String arg1) {
-		String result = null;
-		if (result == null) result = "";
-		// result is always empty here, and arg1 is placed inside double quotes without escaping.
-		ConchJNI.RunJS("xasdk.XHAndroidChannel.onGetCustomProperty(\"" + arg1 + "\",\"" + result + "\")");
+	public static void getCustomProperty(String key) {
+		String result = "";
+		// result is always empty here, and key is placed inside double quotes without escaping.
+		ConchJNI.RunJS("xasdk.XHAndroidChannel.onGetCustomProperty(\"" + key + "\",\"" + result + "\")");
 	}
 
 	public static void verifyRealName() {
