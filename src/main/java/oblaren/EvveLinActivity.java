@@ -12,8 +12,8 @@ import demo.MainActivity;
 public class EvveLinActivity extends Activity {
     
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registration must come before the onCreate forward, because the forward reads ma.
         AndroidNativeMgr.initMainActivity((MainActivity)this);
         AndroidNativeMgr.onCreate();
