@@ -122,12 +122,12 @@ public class JSBridge {
 
 	// 解压
 	public static void unzip2(final String localfile, final String cachePath) {
-		UnZipFiles.unzip3(localfile, cachePath);
+		UnZipFiles.unzipInBackground(localfile, cachePath);
 	}
 
 	// 获取zip文件信息
 	public static void onGetLayaStrHash(String sources, String result) {
-		UnZipFiles.unzip2(sources, result);
+		UnZipFiles.readFileInfo(sources, result);
 	}
 
 	/**

@@ -54,7 +54,7 @@ public class UnZipFiles {
 	}
 
 	/** The same extraction on a background thread, so that the caller goes on at once. */
-	public static void unzip3(final String zipPath, final String folder) {
+	public static void unzipInBackground(final String zipPath, final String folder) {
 		new Thread(new Runnable() {
 			public void run() {
 				unzip(zipPath, folder);
@@ -66,7 +66,7 @@ public class UnZipFiles {
 	 * Reads the zip's file entries without extracting them, keeps each in JSBridge.map under its
 	 * name, and writes them to the file result, one line a file: name, size and CRC-32 in hex.
 	 */
-	public static void unzip2(String zipPath, String result) {
+	public static void readFileInfo(String zipPath, String result) {
 		StringBuilder lines = new StringBuilder();
 		try (ZipFile zip = new ZipFile(zipPath)) {
 			Enumeration<? extends ZipEntry> entries = zip.entries();
