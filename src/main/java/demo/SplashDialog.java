@@ -38,8 +38,8 @@ public class SplashDialog extends Dialog {
 		super(context, android.R.style.Theme_NoTitleBar_Fullscreen);
 		setContentView(R.layout.splash_dialog);
 		mRoot = findViewById(R.id.splash_root);
-		mTipText = (TextView) findViewById(R.id.splash_tip);
-		mPercentText = (TextView) findViewById(R.id.splash_percent);
+		mTipText = findViewById(R.id.splash_tip);
+		mPercentText = findViewById(R.id.splash_percent);
 	}
 
 	public void showSplash() {
