@@ -16,8 +16,6 @@ import org.json.JSONObject;
 public class OblaRenMgr {
 	private static OblaRenMgr instance;
 
-	public static String appConfigJson;
-
 	public MainActivity mainActivity;
 	public boolean isInitSdk;
 	public String appID, resDomain, enterFile, appDesc, appExtInfo;
@@ -41,8 +39,7 @@ public class OblaRenMgr {
 			for (int n; (n = in.read(buffer)) > 0; ) {
 				out.write(buffer, 0, n);
 			}
-			appConfigJson = out.toString("UTF-8");
-			JSONObject config = new JSONObject(appConfigJson);
+			JSONObject config = new JSONObject(out.toString("UTF-8"));
 			appID = config.optString("appID");
 			resDomain = config.optString("resDomain");
 			enterFile = config.optString("enterFile");
